@@ -1,0 +1,66 @@
+package com.lanterio.idontfeelsafe.entities;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.math.Axis;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.block.BlockRenderDispatcher;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.Mth;
+import net.minecraft.world.inventory.InventoryMenu;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.state.BlockState;
+
+/**
+ * Renders an AngryOre as its carried block model, taking textures from the block atlas.
+ */
+public class AngryOreRenderer extends EntityRenderer<AngryOre> {
+    public AngryOreRenderer(EntityRendererProvider.Context context) {
+        super(context);
+        this.f_114477_ = 0.5F;
+    }
+
+    @Override
+    public void m_7392_(AngryOre entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
+        BlockState blockstate = entity.getBlockState();
+        // Blends f_20884_ and f_20883_ by partialTicks. The rotation below is 180 minus this
+        // value.
+        float time = Mth.m_14189_(partialTicks, entity.f_20884_, entity.f_20883_);
+        // Non-MODEL states draw nothing at all, and super is skipped too.
+        if (blockstate.m_60799_() == RenderShape.MODEL) {
+            Level level = entity.m_9236_();
+            poseStack.m_252781_(Axis.f_252436_.m_252977_(180 - time));
+            // When the carried state equals the block at the entity's position, drawing is
+            // skipped.
+            if (blockstate != level.m_8055_(entity.m_20183_()) && blockstate.m_60799_() != RenderShape.INVISIBLE) {
+                poseStack.m_85836_();
+                BlockPos blockpos = new BlockPos(entity.m_146903_(), entity.m_146904_(), entity.m_146907_());
+                // The block model starts at a corner, so a half-block offset on X and Z centres
+                // it.
+                poseStack.m_85837_(-0.5D, 0.0D, -0.5D);
+                BlockRenderDispatcher blockrenderdispatcher = Minecraft.m_91087_().m_91289_();
+                for(RenderType rt : RenderType.m_110506_()) {
+                    // Drawn once for each block render type. Seeding from getStartPos keeps the
+                    // model choice fixed while the entity moves.
+                    blockrenderdispatcher.m_110937_().m_234379_(level, blockrenderdispatcher.m_110910_(blockstate), blockstate, blockpos, poseStack, buffer.m_6299_(rt), false, entity.m_217043_(), blockstate.m_60726_(entity.getStartPos()), OverlayTexture.f_118083_);
+                }
+
+                // Popped before super, so the shift is undone but the rotation remains.
+                poseStack.m_85849_();
+                super.m_7392_(entity, entityYaw, partialTicks, poseStack, buffer, packedLight);
+
+            }
+        }
+    }
+    @Override
+    public ResourceLocation m_5478_(AngryOre entity) {
+        return InventoryMenu.f_39692_;
+    }
+}
