@@ -26,7 +26,10 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.common.Tags;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
@@ -148,11 +151,19 @@ public class EventHandlersForge {
     @SubscribeEvent
     public void onTryToGetLava(FillBucketEvent event)
     {
+        // Survival players can't fill a plain bucket with lava; the obsidian bucket is for that.
+        if(Config.LAVA_REQUIRES_OBSIDIAN_BUCKET.get() && !event.getEntity().m_7500_() && event.getEmptyBucket().m_150930_(Items.f_42446_)
+                && event.getTarget() instanceof BlockHitResult hit && event.getLevel().m_8055_(hit.m_82425_()).m_60734_() instanceof LiquidBlock liquid
+                && liquid.getFluid() == Fluids.f_76195_)
+            event.setCanceled(true);
     }
 
     @SubscribeEvent
     public void onLavaBucketPickUp(EntityItemPickupEvent event)
     {
+        // Plain lava buckets on the ground stay there for survival players.
+        if(Config.LAVA_REQUIRES_OBSIDIAN_BUCKET.get() && !event.getEntity().m_7500_() && event.getItem().m_32055_().m_150930_(Items.f_42448_))
+            event.setCanceled(true);
     }
 
     @SubscribeEvent
