@@ -99,6 +99,7 @@ class AngryOreTest {
         AngryOreCreeper creeper = Registries.ANGRY_ORE_CREEPER.get().m_20615_(level);
         creeper.setBlockState(Blocks.DIAMOND_ORE.m_49966_());
         creeper.m_7380_(tag);
+        assertEquals(List.of(30, 3), List.of((int) tag.m_128448_("Fuse"), (int) tag.m_128445_("ExplosionRadius")));
         tag.m_128376_("Fuse", (short) 5);
         tag.m_128344_("ExplosionRadius", (byte) 7);
         AngryOreCreeper loaded = Registries.ANGRY_ORE_CREEPER.get().m_20615_(level);
