@@ -1,11 +1,10 @@
-// Stand-in for Minecraft 1.20.1's ResourceKey: an id inside a named registry.
+// Stand-in for Minecraft 1.20.1's ResourceKey: an id of a registry or of an entry in one.
 package net.minecraft.resources;
 
 public class ResourceKey<T> {
-    public final ResourceLocation registry, location;
+    public final ResourceLocation location;
 
-    public ResourceKey(ResourceLocation registry, ResourceLocation location) {
-        this.registry = registry;
+    public ResourceKey(ResourceLocation location) {
         this.location = location;
     }
 }

@@ -19,10 +19,6 @@ public class RegistryObject<T> implements Supplier<T> {
         return new RegistryObject<>(id, registry);
     }
 
-    public ResourceLocation getId() {
-        return id;
-    }
-
     @SuppressWarnings("unchecked")
     public T get() {
         return (T) Objects.requireNonNull(registry.getValue(id), () -> "Registry Object not present: " + id);

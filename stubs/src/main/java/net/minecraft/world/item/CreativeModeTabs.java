@@ -16,6 +16,6 @@ public class CreativeModeTabs {
     public static final List<ResourceKey<CreativeModeTab>> ALL = List.of(BUILDING_BLOCKS, f_256776_, f_256869_, COMBAT, f_256839_, f_256968_);
 
     private static ResourceKey<CreativeModeTab> key(String id) {
-        return new ResourceKey<>(new ResourceLocation("creative_mode_tab"), new ResourceLocation(id));
+        return new ResourceKey<>(new ResourceLocation(id));
     }
 }

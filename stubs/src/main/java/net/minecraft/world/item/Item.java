@@ -51,7 +51,7 @@ public class Item implements ItemLike {
             if (pos.equals(last)) continue;
             BlockState state = level.m_8055_(pos);
             boolean hit = state.m_60734_() instanceof LiquidBlock
-                    ? fluidMode == ClipContext.Fluid.ANY || fluidMode == ClipContext.Fluid.SOURCE_ONLY && state.m_61143_(LiquidBlock.LEVEL) == 0
+                    ? fluidMode == ClipContext.Fluid.SOURCE_ONLY && state.m_61143_(LiquidBlock.LEVEL) == 0
                     : !state.m_60795_();
             if (hit) {
                 for (Direction face : Direction.values())

@@ -28,10 +28,6 @@ public class ItemStack {
         return item == Items.AIR || count <= 0;
     }
 
-    public int getCount() {
-        return count;
-    }
-
     public void m_41774_(int amount) {
         count -= amount;
     }

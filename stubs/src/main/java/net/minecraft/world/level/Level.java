@@ -20,7 +20,7 @@ import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.registries.ForgeRegistry;
 
 public class Level implements LevelReader, BlockAndTintGetter {
-    public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT }
+    public enum ExplosionInteraction { MOB }
 
     public final RandomSource f_46441_ = new RandomSource();
     public final boolean f_46443_;
@@ -49,7 +49,7 @@ public class Level implements LevelReader, BlockAndTintGetter {
 
     // As the game does, Forge's join event comes first and may keep the entity out.
     public boolean m_7967_(Entity entity) {
-        if (MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this))) return false;
+        if (MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity))) return false;
         return entities.add(entity);
     }
 
