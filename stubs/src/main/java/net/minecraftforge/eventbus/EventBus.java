@@ -27,7 +27,7 @@ public class EventBus implements IEventBus {
     }
 
     public boolean post(Event event) {
-        for (Listener l : List.copyOf(listeners))
+        for (Listener l : listeners)
             if (l.method.getParameterTypes()[0].isInstance(event)) {
                 try {
                     l.method.invoke(l.target, event);
