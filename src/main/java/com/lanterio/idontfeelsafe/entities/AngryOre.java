@@ -65,8 +65,9 @@ public class AngryOre extends Monster {
 
     @Override
     public void m_7380_(CompoundTag tag) {
-        // Only the block state is written. The start position is not saved, so after a reload it
-        // holds the default set in m_8097_.
+        // Besides the parent's data, only the block state is written. The start position is not
+        // saved, so after a reload it holds the default set in m_8097_.
+        super.m_7380_(tag);
         tag.m_128365_("BlockState", NbtUtils.m_129202_(getBlockState()));
     }
 
@@ -74,6 +75,7 @@ public class AngryOre extends Monster {
     public void m_7378_(CompoundTag tag) {
         // Reads back the tag written above. The block lookup uses the registry from this entity's
         // level.
+        super.m_7378_(tag);
         setBlockState(NbtUtils.m_247651_(this.m_9236_().m_246945_(Registries.f_256747_), tag.m_128469_("BlockState")));
     }
 

@@ -83,6 +83,7 @@ public class AngryOreCreeper extends Creeper {
 
     @Override
     public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
         tag.m_128365_("BlockState", NbtUtils.m_129202_(getBlockState()));
         // The casts narrow the values. A radius of 200 would be stored as the byte -56.
         tag.m_128376_("Fuse", (short)this.maxSwell);
@@ -91,6 +92,7 @@ public class AngryOreCreeper extends Creeper {
 
     @Override
     public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
         setBlockState(NbtUtils.m_247651_(this.m_9236_().m_246945_(Registries.f_256747_), tag.m_128469_("BlockState")));
 
         // If a key is missing, the current value stays in place (30 and 3 unless set earlier).

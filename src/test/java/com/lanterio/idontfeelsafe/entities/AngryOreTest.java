@@ -87,17 +87,20 @@ class AngryOreTest {
     }
 
     @Test
-    void carriedStateFuseAndRadiusSurviveSaving() {
+    void healthCarriedStateFuseAndRadiusSurviveSaving() {
         AngryOre ore = Registries.ANGRY_ORE.get().m_20615_(level);
         ore.setBlockState(Registries.HEMLOCK_CROP.get().m_52289_(3));
+        ore.m_6469_(new DamageSource(null), 4.0F);
         CompoundTag tag = new CompoundTag();
         ore.m_7380_(tag);
         AngryOre loadedOre = Registries.ANGRY_ORE.get().m_20615_(level);
         loadedOre.m_7378_(tag);
         assertSame(Registries.HEMLOCK_CROP.get().m_52289_(3), loadedOre.getBlockState());
+        assertEquals(ore.getHealth(), loadedOre.getHealth());
 
         AngryOreCreeper creeper = Registries.ANGRY_ORE_CREEPER.get().m_20615_(level);
         creeper.setBlockState(Blocks.DIAMOND_ORE.m_49966_());
+        creeper.m_6469_(new DamageSource(null), 6.0F);
         creeper.m_7380_(tag);
         assertEquals(List.of(30, 3), List.of((int) tag.m_128448_("Fuse"), (int) tag.m_128445_("ExplosionRadius")));
         tag.m_128376_("Fuse", (short) 5);
@@ -105,6 +108,7 @@ class AngryOreTest {
         AngryOreCreeper loaded = Registries.ANGRY_ORE_CREEPER.get().m_20615_(level);
         loaded.m_7378_(tag);
         assertSame(Blocks.DIAMOND_ORE.m_49966_(), loaded.getBlockState());
+        assertEquals(creeper.getHealth(), loaded.getHealth());
         loaded.setSwellDir(1);
         for (int i = 0; i < 5; i++) loaded.m_8119_();
         assertEquals(7.0F, level.explosions.get(0).radius());

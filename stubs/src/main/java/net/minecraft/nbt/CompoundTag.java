@@ -16,6 +16,8 @@ public class CompoundTag implements Tag {
     public String getString(String key) { return map.get(key) instanceof String s ? s : ""; }
     public void m_128344_(String key, byte value) { map.put(key, value); }
     public void m_128376_(String key, short value) { map.put(key, value); }
+    public void putFloat(String key, float value) { map.put(key, value); }
+    public float getFloat(String key) { return map.get(key) instanceof Number n ? n.floatValue() : 0; }
 
     // Type 99 is any number, 10 a compound and 8 a string, as in the game.
     public boolean m_128425_(String key, int type) {

@@ -1,10 +1,11 @@
-// Stand-in for Minecraft 1.20.1's LivingEntity: health from its type's attributes, effects, hands; dies at 0.
+// Stand-in for Minecraft 1.20.1's LivingEntity: health from its type's attributes, effects, hands; saves its health; dies at 0.
 package net.minecraft.world.entity;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -30,6 +31,16 @@ public class LivingEntity extends Entity {
 
     public float getHealth() {
         return health;
+    }
+
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        tag.putFloat("Health", health);
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        health = tag.getFloat("Health");
     }
 
     @Override
