@@ -30,8 +30,9 @@ public class MobEffectTransformation extends MobEffect {
 
     @Override
     public void m_6742_(LivingEntity pLivingEntity, int pAmplifier) {
-        // Entities whose type id has no entry in the conversion map are never affected.
-        if (!EventHandlersForge.transforms.containsKey(pLivingEntity.m_20078_()))
+        // Only the server rolls and transforms. Entities whose type id has no entry in the
+        // conversion map are never affected.
+        if (pLivingEntity.m_9236_().f_46443_ || !EventHandlersForge.transforms.containsKey(pLivingEntity.m_20078_()))
             return;
         // Chance per check is the configured percent times level, e.g. 10 at amplifier 1 gives a
         // roll under 20, so 20%; at 100 or more it always fires.

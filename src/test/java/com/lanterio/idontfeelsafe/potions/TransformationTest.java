@@ -17,6 +17,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.alchemy.PotionUtils;
 import net.minecraft.world.item.alchemy.Potions;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -76,9 +77,12 @@ class TransformationTest {
     }
 
     @Test
-    void unlistedAndUnluckyEntitiesStayAndTheEffectTicksEvery20() throws Exception {
+    void unlistedUnluckyAndClientSideEntitiesStayAndTheEffectTicksEvery20() throws Exception {
         TestMod.config("TRANSFORMATION_CHANCE", "100");
         assertEquals(List.of(EntityType.COW), transform(EntityType.COW));
+        LivingEntity onClient = (LivingEntity) EntityType.ZOMBIFIED_PIGLIN.m_20615_(new Level(true));
+        Registries.MOB_EFFECT_TRANSFORMATION.get().m_6742_(onClient, 0);
+        assertTrue(onClient.m_6084_());
         TestMod.config("TRANSFORMATION_CHANCE", "0");
         assertEquals(List.of(EntityType.ZOMBIFIED_PIGLIN), transform(EntityType.ZOMBIFIED_PIGLIN));
         assertTrue(Registries.MOB_EFFECT_TRANSFORMATION.get().m_6584_(40, 0));
