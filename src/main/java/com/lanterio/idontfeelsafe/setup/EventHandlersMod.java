@@ -56,8 +56,11 @@ public class EventHandlersMod {
      */
     @SubscribeEvent @SuppressWarnings("unused")
     public static void clientSetup(FMLClientSetupEvent event) {
-        EntityRenderers.m_174036_(Registries.ANGRY_ORE.get(), AngryOreRenderer::new);
-        EntityRenderers.m_174036_(Registries.ANGRY_ORE_CREEPER.get(), AngryOreCreeperRenderer::new);
+        // Like commonSetup, this defers the writes to the shared renderer map to the main thread.
+        event.enqueueWork(() -> {
+            EntityRenderers.m_174036_(Registries.ANGRY_ORE.get(), AngryOreRenderer::new);
+            EntityRenderers.m_174036_(Registries.ANGRY_ORE_CREEPER.get(), AngryOreCreeperRenderer::new);
+        });
     }
 
 

@@ -87,7 +87,9 @@ public class ModLoader {
         FMLCommonSetupEvent common = new FMLCommonSetupEvent();
         modBus.post(common);
         common.work.forEach(Runnable::run);
-        modBus.post(new FMLClientSetupEvent());
+        FMLClientSetupEvent client = new FMLClientSetupEvent();
+        modBus.post(client);
+        client.work.forEach(Runnable::run);
         for (ResourceKey<CreativeModeTab> tab : CreativeModeTabs.ALL) {
             BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(tab);
             modBus.post(event);

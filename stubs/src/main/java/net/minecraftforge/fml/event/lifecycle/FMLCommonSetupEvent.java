@@ -1,15 +1,5 @@
-// Stand-in for Forge's FMLCommonSetupEvent: keeps the enqueued work for the loader to run.
+// Stand-in for Forge's FMLCommonSetupEvent.
 package net.minecraftforge.fml.event.lifecycle;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraftforge.eventbus.api.Event;
-
-public class FMLCommonSetupEvent extends Event {
-    public final List<Runnable> work = new ArrayList<>();
-
-    public void enqueueWork(Runnable runnable) {
-        work.add(runnable);
-    }
+public class FMLCommonSetupEvent extends ParallelDispatchEvent {
 }
