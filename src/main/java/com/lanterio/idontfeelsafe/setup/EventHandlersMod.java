@@ -1,6 +1,7 @@
 package com.lanterio.idontfeelsafe.setup;
 
 import com.lanterio.idontfeelsafe.Config;
+import com.lanterio.idontfeelsafe.IDontFeelSafe;
 import com.lanterio.idontfeelsafe.entities.AngryOre;
 import com.lanterio.idontfeelsafe.entities.AngryOreCreeper;
 import com.lanterio.idontfeelsafe.entities.AngryOreCreeperRenderer;
@@ -30,7 +31,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
  * Subscribed on the mod bus, so these handlers receive mod lifecycle and registration-time events,
  * not gameplay events.
  */
-@Mod.EventBusSubscriber(modid = "idontfeelsafe", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = IDontFeelSafe.MODID, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class EventHandlersMod {
     @SubscribeEvent @SuppressWarnings("unused")
     public static void addCreativeTab(BuildCreativeModeTabContentsEvent event) {

@@ -1,5 +1,6 @@
 package com.lanterio.idontfeelsafe.setup;
 
+import com.lanterio.idontfeelsafe.IDontFeelSafe;
 import com.lanterio.idontfeelsafe.blocks.plants.HemlockCropBlock;
 import com.lanterio.idontfeelsafe.blocks.plants.HemlockTopBlock;
 import com.lanterio.idontfeelsafe.entities.AngryOre;
@@ -33,13 +34,13 @@ import net.minecraftforge.registries.RegistryObject;
 public class Registries {
 
     //Blocks
-    public static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(ForgeRegistries.BLOCKS, "idontfeelsafe");
+    public static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(ForgeRegistries.BLOCKS, IDontFeelSafe.MODID);
     public static final RegistryObject<HemlockCropBlock> HEMLOCK_CROP = BLOCKS.register("hemlock", () -> new HemlockCropBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50092_)));
     public static final RegistryObject<HemlockTopBlock> HEMLOCK_CROP_TOP = BLOCKS.register("hemlock_top", () -> new HemlockTopBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50092_)));
 
 
     //Items
-    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "idontfeelsafe");
+    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, IDontFeelSafe.MODID);
     /**
      * The fluid is referenced lazily by id, so it does not need to be registered when this item is
      * built.
@@ -63,7 +64,7 @@ public class Registries {
 
     //Entities
     public static final DeferredRegister<EntityType<?>> ENTITIES =
-            DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "idontfeelsafe");
+            DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, IDontFeelSafe.MODID);
 
     public static final RegistryObject<EntityType<AngryOre>> ANGRY_ORE = create_entity("angryore", EntityType.Builder.m_20704_(AngryOre::new, MobCategory.MONSTER).m_20699_(1.0F, 1.0F));
     public static final RegistryObject<EntityType<AngryOreCreeper>> ANGRY_ORE_CREEPER = create_entity("angryore_creeper", EntityType.Builder.m_20704_(AngryOreCreeper::new, MobCategory.MONSTER).m_20699_(1.0F, 1.0F));
@@ -73,14 +74,14 @@ public class Registries {
      * mod-prefixed name.
      */
     private static <T extends Entity> RegistryObject<EntityType<T>> create_entity(String name, EntityType.Builder<T> builder) {
-        return ENTITIES.register(name, () -> builder.m_20712_("idontfeelsafe." + name));
+        return ENTITIES.register(name, () -> builder.m_20712_(IDontFeelSafe.MODID + "." + name));
     }
 
     //Potions
-    public static final DeferredRegister<MobEffect> MOB_EFFECTS = DeferredRegister.create(ForgeRegistries.MOB_EFFECTS, "idontfeelsafe");
+    public static final DeferredRegister<MobEffect> MOB_EFFECTS = DeferredRegister.create(ForgeRegistries.MOB_EFFECTS, IDontFeelSafe.MODID);
     public static final RegistryObject<MobEffect> MOB_EFFECT_TRANSFORMATION = MOB_EFFECTS.register("transformation", MobEffectTransformation::new);
 
-    public static final DeferredRegister<Potion> POTIONS = DeferredRegister.create(ForgeRegistries.POTIONS, "idontfeelsafe");
+    public static final DeferredRegister<Potion> POTIONS = DeferredRegister.create(ForgeRegistries.POTIONS, IDontFeelSafe.MODID);
     /**
      * Durations are in game ticks at 20 per second. 3600 is 3 minutes, 9600 is 8 minutes, and 1800
      * is 90 seconds at amplifier 1, shown as level II. The effect must already be registered when
