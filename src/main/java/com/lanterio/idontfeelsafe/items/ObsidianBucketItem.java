@@ -63,7 +63,7 @@ public class ObsidianBucketItem extends BucketItem {
                     // Only liquid blocks whose fluid is lava are taken; any other liquid falls
                     // through to a fail result and leaves the world unchanged.
                     if (blockstate1.m_60734_() instanceof LiquidBlock) {
-                        LiquidBlock bucketpickup = (LiquidBlock)(Object)blockstate1.m_60734_();
+                        LiquidBlock bucketpickup = (LiquidBlock)blockstate1.m_60734_();
                         if (bucketpickup.getFluid() == Fluids.f_76195_) {
                             retStack = new ItemStack(Registries.OBSIDIAN_LAVA_BUCKET.get());
                             bucketpickup.getPickupSound(blockstate1).ifPresent((soundEvent) -> {
@@ -89,7 +89,7 @@ public class ObsidianBucketItem extends BucketItem {
                     if (this.emptyContents(player, level, blockpos2, blockhitresult, itemstack)) {
                         this.m_142131_(player, level, itemstack, blockpos2);
                         if (player instanceof ServerPlayer) {
-                            CriteriaTriggers.f_10591_.m_285767_((ServerPlayer)(Object)player, blockpos2, itemstack);
+                            CriteriaTriggers.f_10591_.m_285767_((ServerPlayer)player, blockpos2, itemstack);
                         }
 
                         // After a successful pour the held stack becomes an empty obsidian bucket,

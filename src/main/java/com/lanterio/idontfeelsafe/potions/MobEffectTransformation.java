@@ -8,7 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -43,7 +42,7 @@ public class MobEffectTransformation extends MobEffect {
             // feet, centred on the block.
             pLivingEntity.m_142687_(Entity.RemovalReason.DISCARDED);
             for (String resultEntity : EventHandlersForge.transforms.get(pLivingEntity.m_20078_())) {
-                Entity newEntity = ((EntityType<?>) ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(resultEntity))).m_20615_(level);
+                Entity newEntity = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(resultEntity)).m_20615_(level);
                 newEntity.m_7678_(pos.m_123341_() + 0.5, pos.m_123342_() + 1, pos.m_123343_() + 0.5, 0.0F, 0.0F);
                 level.m_7967_(newEntity);
             }

@@ -79,7 +79,7 @@ public class EventHandlersForge {
             // The mob id is looked up again on every expiry, so config changes apply without
             // reloading.
             RegistryObject<EntityType> mob = RegistryObject.create(new ResourceLocation(mobname), ForgeRegistries.ENTITY_TYPES);
-            mob.get().m_20592_((ServerLevel) level, (ItemStack) null, null, pos, MobSpawnType.EVENT, true, true);
+            mob.get().m_20592_((ServerLevel) level, null, null, pos, MobSpawnType.EVENT, true, true);
         }
     }
 
