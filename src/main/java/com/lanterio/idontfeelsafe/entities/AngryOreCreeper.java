@@ -137,13 +137,10 @@ public class AngryOreCreeper extends Creeper {
 
     private void m_32315_() {
         if (!this.m_9236_().f_46443_) {
-            // The multiplier is fixed at 1.0, so the explosion strength equals explosionRadius,
-            // which is 3 by default.
-            float f = 1.0F;
-
+            // The explosion strength equals explosionRadius, which is 3 by default.
             this.f_20890_ = true;
             this.m_9236_()
-                    .m_254849_(this, this.m_20185_(), this.m_20186_(), this.m_20189_(), (float)this.explosionRadius * f, Level.ExplosionInteraction.MOB);
+                    .m_254849_(this, this.m_20185_(), this.m_20186_(), this.m_20189_(), this.explosionRadius, Level.ExplosionInteraction.MOB);
 
             this.m_146870_();
             // The cloud still uses this entity's position and effects after m_146870_.

@@ -196,8 +196,7 @@ public class EventHandlersForge {
         if(Config.HEMLOCK_OCCUPIES_FREE_FARMLANDS.get()) {
             // The roll is out of 4000, so a chance of 10 starts a scan about once per 400 ticks
             // per player.
-            int rnd = level.f_46441_.m_188503_(4000);
-            if(rnd < Config.HEMLOCK_APPEAR_CHANCE.get()) {
+            if(level.f_46441_.m_188503_(4000) < Config.HEMLOCK_APPEAR_CHANCE.get()) {
                 // The scan covers a 65 by 65 by 5 block box around the player, and the same chance
                 // is rolled again for each farmland found.
                 for (int across = -32; across <= 32; across++)

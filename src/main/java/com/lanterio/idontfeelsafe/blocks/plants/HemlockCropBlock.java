@@ -85,8 +85,7 @@ public class HemlockCropBlock extends CropBlock {
 
     @SuppressWarnings("unused")
     protected static float m_52272_(Block block, BlockGetter worldIn, BlockPos pos) {
-        float f = 16f;
-        return f;
+        return 16f;
     }
 
     @SuppressWarnings("deprecation")
