@@ -33,12 +33,12 @@ public class AngryOreCreeperRenderer extends EntityRenderer<AngryOreCreeper> {
         BlockState blockstate = entity.getBlockState();
         // Blends f_20884_ and f_20883_ by partialTicks. The rotation below uses 180 minus this
         // value.
-        float time = Mth.m_14189_(partialTicks, entity.f_20884_, entity.f_20883_);
+        float bodyRotation = Mth.m_14189_(partialTicks, entity.f_20884_, entity.f_20883_);
         // Only MODEL-shaped states are drawn. For any other shape nothing is rendered, including
         // the base renderer's output.
         if (blockstate.m_60799_() == RenderShape.MODEL) {
             Level level = entity.m_9236_();
-            poseStack.m_252781_(Axis.f_252436_.m_252977_(180 - time));
+            poseStack.m_252781_(Axis.f_252436_.m_252977_(180 - bodyRotation));
             // Nothing is drawn when the carried state matches the block at the entity's block
             // position.
             if (blockstate != level.m_8055_(entity.m_20183_()) && blockstate.m_60799_() != RenderShape.INVISIBLE) {

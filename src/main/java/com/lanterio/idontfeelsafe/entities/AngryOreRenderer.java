@@ -32,11 +32,11 @@ public class AngryOreRenderer extends EntityRenderer<AngryOre> {
         BlockState blockstate = entity.getBlockState();
         // Blends f_20884_ and f_20883_ by partialTicks. The rotation below is 180 minus this
         // value.
-        float time = Mth.m_14189_(partialTicks, entity.f_20884_, entity.f_20883_);
+        float bodyRotation = Mth.m_14189_(partialTicks, entity.f_20884_, entity.f_20883_);
         // Non-MODEL states draw nothing at all, and super is skipped too.
         if (blockstate.m_60799_() == RenderShape.MODEL) {
             Level level = entity.m_9236_();
-            poseStack.m_252781_(Axis.f_252436_.m_252977_(180 - time));
+            poseStack.m_252781_(Axis.f_252436_.m_252977_(180 - bodyRotation));
             // When the carried state equals the block at the entity's position, drawing is
             // skipped.
             if (blockstate != level.m_8055_(entity.m_20183_()) && blockstate.m_60799_() != RenderShape.INVISIBLE) {
