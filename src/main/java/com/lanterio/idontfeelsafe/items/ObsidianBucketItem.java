@@ -52,21 +52,21 @@ public class ObsidianBucketItem extends BucketItem {
         } else {
             BlockPos blockpos = blockhitresult.m_82425_();
             Direction direction = blockhitresult.m_82434_();
-            // blockpos1 is the neighbour on the hit face, used for the edit check and as the
-            // fallback place to pour.
-            BlockPos blockpos1 = blockpos.m_121945_(direction);
-            if (player.m_142265_(level, blockpos) && player.m_36204_(blockpos1, direction, itemstack)) {
-                BlockState blockstate1;
+            // The neighbour on the hit face, used for the edit check and as the fallback place to
+            // pour.
+            BlockPos neighbourPos = blockpos.m_121945_(direction);
+            if (player.m_142265_(level, blockpos) && player.m_36204_(neighbourPos, direction, itemstack)) {
+                BlockState sourceState;
                 ItemStack retStack;
                 if (this.getFluid() == Fluids.f_76191_) {
-                    blockstate1 = level.m_8055_(blockpos);
+                    sourceState = level.m_8055_(blockpos);
                     // Only liquid blocks whose fluid is lava are taken; any other liquid falls
                     // through to a fail result and leaves the world unchanged.
-                    if (blockstate1.m_60734_() instanceof LiquidBlock) {
-                        LiquidBlock bucketpickup = (LiquidBlock)blockstate1.m_60734_();
-                        if (bucketpickup.getFluid() == Fluids.f_76195_) {
+                    if (sourceState.m_60734_() instanceof LiquidBlock) {
+                        LiquidBlock liquid = (LiquidBlock)sourceState.m_60734_();
+                        if (liquid.getFluid() == Fluids.f_76195_) {
                             retStack = new ItemStack(Registries.OBSIDIAN_LAVA_BUCKET.get());
-                            bucketpickup.getPickupSound(blockstate1).ifPresent((soundEvent) -> {
+                            liquid.getPickupSound(sourceState).ifPresent((soundEvent) -> {
                                 player.m_5496_(soundEvent, 1.0F, 1.0F);
                             });
                             level.m_142346_(player, GameEvent.f_157816_, blockpos);
@@ -85,11 +85,11 @@ public class ObsidianBucketItem extends BucketItem {
                     BlockState blockstate = level.m_8055_(blockpos);
                     // Pour into the hit block itself when it can hold the fluid, otherwise into
                     // the block on the hit face.
-                    BlockPos blockpos2 = canBlockContainFluid(level, blockpos, blockstate) ? blockpos : blockpos1;
-                    if (this.emptyContents(player, level, blockpos2, blockhitresult, itemstack)) {
-                        this.m_142131_(player, level, itemstack, blockpos2);
+                    BlockPos pourPos = canBlockContainFluid(level, blockpos, blockstate) ? blockpos : neighbourPos;
+                    if (this.emptyContents(player, level, pourPos, blockhitresult, itemstack)) {
+                        this.m_142131_(player, level, itemstack, pourPos);
                         if (player instanceof ServerPlayer) {
-                            CriteriaTriggers.f_10591_.m_285767_((ServerPlayer)player, blockpos2, itemstack);
+                            CriteriaTriggers.f_10591_.m_285767_((ServerPlayer)player, pourPos, itemstack);
                         }
 
                         // After a successful pour the held stack becomes an empty obsidian bucket,
